@@ -89,6 +89,11 @@ public class Image_Show_Activity extends AppCompatActivity implements View.OnCli
      */
     private static final int MY_REQUEST_CODE = 5;
     /**
+     * Which flow asked for the pending permission request: RE_CAMERA, RE_CAMERALOWER, RE_GALLERY,
+     * RE_GALLERYLOWER or FINAL_SAVE. A grant goes on with that flow.
+     */
+    private int permissionFor;
+    /**
      * FormView
      */
     private ImageView upperfame;
@@ -457,11 +462,12 @@ public class Image_Show_Activity extends AppCompatActivity implements View.OnCli
                         Toast.makeText(Image_Show_Activity.this,
                                 "Save Image Successfully", Toast.LENGTH_LONG).show();
                     } else {
-                        // Without write permission nothing is saved on this tap. The request uses
-                        // code 5, the same code the gallery pickers use, so the result goes to the
-                        // case 5 branch of onRequestPermissionsResult.
+                        // Without write permission the save waits for the request. It uses code
+                        // 5, the same code the gallery pickers use, so the result goes to the case
+                        // 5 branch of onRequestPermissionsResult, which saves on a grant.
                         if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
                                 PackageManager.PERMISSION_GRANTED) {
+                            permissionFor = FINAL_SAVE;
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                         5);
@@ -599,7 +605,7 @@ public class Image_Show_Activity extends AppCompatActivity implements View.OnCli
         finalEditedBitmapImage = getMainFrameBitmap();
         saveImage(finalEditedBitmapImage);
         Intent intcache = new Intent(Image_Show_Activity.this, SaveActivity.class);
-        startActivity(intcache);
+        startActivityForResult(intcache, FINAL_SAVE);
         // The ad shows only if one finished loading. Otherwise the save goes ahead without it.
         showAdmobInterstitial();
     }
@@ -662,9 +668,9 @@ public class Image_Show_Activity extends AppCompatActivity implements View.OnCli
         int width = b.getWidth(); //original width of bitmap
         int height = b.getHeight(); //original height of bitmap
         // The crop bounds start at the full size and only shrink. left and top end as the first
-        // column and row holding a pixel other than 0; right and bottom end as distances from the
-        // far edge. Example: width 100 with opaque pixels only in columns 10 to 89 gives left 10,
-        // right 100 - 89 = 11, and a crop width of 100 - 10 - 11 = 79.
+        // column and row holding a pixel other than 0; right and bottom end as the count of empty
+        // columns and rows at the far edge. Example: width 100 with opaque pixels only in columns
+        // 10 to 89 gives left 10, right 100 - 89 - 1 = 10, and a crop width of 100 - 10 - 10 = 80.
         int left = width;
         int right = width;
         int top = height;
@@ -679,14 +685,14 @@ public class Image_Show_Activity extends AppCompatActivity implements View.OnCli
                     if (i < left) {
                         left = i;
                     }
-                    if (width - i < right) {
-                        right = width - i;
+                    if (width - i - 1 < right) {
+                        right = width - i - 1;
                     }
                     if (j < top) {
                         top = j;
                     }
-                    if (height - j < bottom) {
-                        bottom = height - j;
+                    if (height - j - 1 < bottom) {
+                        bottom = height - j - 1;
                     }
                 }
             }
@@ -718,6 +724,7 @@ public class Image_Show_Activity extends AppCompatActivity implements View.OnCli
                 if (Build.VERSION.SDK_INT >= 23) {
                     // Returns false after requesting the missing permissions. The camera then
                     // opens only from onRequestPermissionsResult.
+                    permissionFor = RE_CAMERALOWER;
                     if (checkAndRequestPermissions()) {
                         // carry on the normal flow, as the permissions are granted.
                         opencameralowerframe();
@@ -741,6 +748,7 @@ public class Image_Show_Activity extends AppCompatActivity implements View.OnCli
 
                     } else if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
                             != PackageManager.PERMISSION_GRANTED) {
+                        permissionFor = RE_GALLERYLOWER;
                         requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                                 5);
 
@@ -769,6 +777,7 @@ public class Image_Show_Activity extends AppCompatActivity implements View.OnCli
                 mDialug.dismiss();
 
                 if (Build.VERSION.SDK_INT >= 23) {
+                    permissionFor = RE_CAMERA;
                     if (checkAndRequestPermissions()) {
                         // carry on the normal flow, as the permissions are granted.
                         opencamera();
@@ -792,6 +801,7 @@ public class Image_Show_Activity extends AppCompatActivity implements View.OnCli
 
                     } else if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
                             != PackageManager.PERMISSION_GRANTED) {
+                        permissionFor = RE_GALLERY;
                         requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                                 5);
 
@@ -1040,9 +1050,12 @@ public class Image_Show_Activity extends AppCompatActivity implements View.OnCli
                             PackageManager.PERMISSION_GRANTED) {
 
                         Log.d(TAG, "sms & location services permission granted");
-                        // A grant here always opens the upper-frame camera, even when the lower
-                        // frame's camera button made the request.
-                        opencamera();
+                        // A grant opens the camera of the frame whose button made the request.
+                        if (permissionFor == RE_CAMERALOWER) {
+                            opencameralowerframe();
+                        } else {
+                            opencamera();
+                        }
                     } else {
                         Log.d(TAG, "Some permissions are not granted ask again ");
                         // permission is denied but "never ask again" is not checked:
@@ -1078,15 +1091,23 @@ public class Image_Show_Activity extends AppCompatActivity implements View.OnCli
                 }
                 break;
 
-            // Code 5 is shared by the gallery and save requests. A grant here always opens
-            // openGallery, the upper-frame picker, whichever request asked.
+            // Code 5 is shared by the gallery and save requests. A grant goes on with the one that
+            // asked: the lower or upper frame's picker, or the save.
             case 5:
 
                 // grantResults is empty when the request is interrupted, and indexing [0] then
                 // throws ArrayIndexOutOfBoundsException.
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                    openGallery();
+                    if (permissionFor == RE_GALLERYLOWER) {
+                        openGallerylower();
+                    } else if (permissionFor == FINAL_SAVE) {
+                        create_Save_Image();
+                        Toast.makeText(Image_Show_Activity.this,
+                                "Save Image Successfully", Toast.LENGTH_LONG).show();
+                    } else {
+                        openGallery();
+                    }
 
                 } else {
                     if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) !=
