@@ -36,6 +36,12 @@ class EditorRun {
         return Robolectric.buildActivity(Image_Show_Activity.class, intent).setup().get();
     }
 
+    static Image_Show_Activity startWithPhoto() throws IOException {
+        Image_Show_Activity activity = start();
+        pickFromGallery(activity, R.id.close, photo("photo.jpg", 40, 30));
+        return activity;
+    }
+
     /**
      * A JPEG photo of the given size in the app's files folder.
      */

@@ -52,8 +52,7 @@ public class EditorTest {
 
     @Test
     public void brightnessFiltersFrameAndBothPhotos() throws Exception {
-        Image_Show_Activity activity = EditorRun.start();
-        EditorRun.pickFromGallery(activity, R.id.close, EditorRun.photo("a.jpg", 40, 30));
+        Image_Show_Activity activity = EditorRun.startWithPhoto();
 
         activity.findViewById(R.id.iv_brightness).performClick();
         SeekBar brightness = activity.findViewById(R.id.seek_brightness);
@@ -71,8 +70,7 @@ public class EditorTest {
 
     @Test
     public void effectListSetsAndClearsTheOverlay() throws Exception {
-        Image_Show_Activity activity = EditorRun.start();
-        EditorRun.pickFromGallery(activity, R.id.close, EditorRun.photo("a.jpg", 40, 30));
+        Image_Show_Activity activity = EditorRun.startWithPhoto();
         AdapterView<?> themes = activity.findViewById(R.id.grid_Theme);
         ImageView overlay = activity.findViewById(R.id.iv_Theme1);
 
