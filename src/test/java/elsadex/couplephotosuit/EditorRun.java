@@ -11,13 +11,18 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ImageView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -71,6 +76,18 @@ class EditorRun {
     static void chooseInPopup(int choiceId) {
         Dialog popup = ShadowDialog.getLatestDialog();
         popup.findViewById(choiceId).performClick();
+    }
+
+    /**
+     * A finger tap on the list's item at that position, once the list is laid out.
+     */
+    static void tap(AdapterView<?> list, int position) {
+        ShadowLooper.idleMainLooper();
+        View item = list.getChildAt(position);
+        float x = item.getLeft() + item.getWidth() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 5, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, 5, 0));
     }
 
     /**

@@ -30,8 +30,8 @@ public class EditorTest {
 
         ImageView frame = activity.findViewById(R.id.ivFrame);
         assertEquals(R.drawable.frame1, shadowOf(frame.getDrawable()).getCreatedFromResId());
-        assertEquals(15, ((AdapterView<?>) activity.findViewById(R.id.grid_Theme)).getCount());
-        assertEquals(19, ((AdapterView<?>) activity.findViewById(R.id.grid_Sticker)).getCount());
+        assertEquals(15, ((AdapterView<?>) activity.findViewById(R.id.grid_Theme)).getAdapter().getCount());
+        assertEquals(19, ((AdapterView<?>) activity.findViewById(R.id.grid_Sticker)).getAdapter().getCount());
         assertEquals(50, ((SeekBar) activity.findViewById(R.id.sb_Theme_Opacity)).getProgress());
         assertEquals(125, ((ImageView) activity.findViewById(R.id.iv_Theme1)).getImageAlpha());
 
@@ -77,7 +77,7 @@ public class EditorTest {
         activity.findViewById(R.id.iv_effect).performClick();
         assertEquals(View.VISIBLE, themes.getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.sb_Theme_Opacity).getVisibility());
-        themes.performItemClick(null, 3, 3);
+        EditorRun.tap(themes, 3);
         assertEquals(R.drawable.e4, shadowOf(overlay.getDrawable()).getCreatedFromResId());
         assertEquals(View.GONE, themes.getVisibility());
         ((SeekBar) activity.findViewById(R.id.sb_Theme_Opacity)).setProgress(80);

@@ -39,7 +39,7 @@ public class StickerTextTest {
         AdapterView<?> list = activity.findViewById(R.id.grid_Sticker);
         activity.findViewById(R.id.iv_sticker).performClick();
         assertEquals(View.VISIBLE, list.getVisibility());
-        list.performItemClick(null, 2, 2);
+        EditorRun.tap(list, 2);
         assertEquals(View.GONE, list.getVisibility());
         StickerImageView first = (StickerImageView) ff2.getChildAt(ff2.getChildCount() - 1);
         assertEquals(R.drawable.s_11, shadowOf(((ImageView) first.getChildAt(0)).getDrawable())
