@@ -15,7 +15,7 @@ public class Utility {
     /**
      * Folder under external storage that holds saved pictures and camera shots.
      */
-    public static final String Edit_Folder_name = "CouplePhotoSuit";
+    public static final String Edit_Folder_name = "PhotoEditor";
 
     /**
      * Loads assets/fonts/NAME.ttf, where NAME is the font's name in AddTextDialog.fonatarr.
