@@ -1,7 +1,6 @@
 package elsadex.couplephotosuit;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
