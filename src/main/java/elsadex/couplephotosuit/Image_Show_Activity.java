@@ -458,9 +458,10 @@ public class Image_Show_Activity extends AppCompatActivity implements View.OnCli
                     // Sticker controls are hidden before mainFrm is drawn into the saved bitmap.
                     removeBorder();
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                        create_Save_Image();
-                        Toast.makeText(Image_Show_Activity.this,
-                                "Save Image Successfully", Toast.LENGTH_LONG).show();
+                        if (create_Save_Image()) {
+                            Toast.makeText(Image_Show_Activity.this,
+                                    "Save Image Successfully", Toast.LENGTH_LONG).show();
+                        }
                     } else {
                         // Without write permission the save waits for the request. It uses code
                         // 5, the same code the gallery pickers use, so the result goes to the case
@@ -473,9 +474,10 @@ public class Image_Show_Activity extends AppCompatActivity implements View.OnCli
                                         5);
                             }
                         } else {
-                            create_Save_Image();
-                            Toast.makeText(Image_Show_Activity.this,
-                                    "Save Image Successfully", Toast.LENGTH_LONG).show();
+                            if (create_Save_Image()) {
+                                Toast.makeText(Image_Show_Activity.this,
+                                        "Save Image Successfully", Toast.LENGTH_LONG).show();
+                            }
                         }
                     }
 
@@ -599,21 +601,26 @@ public class Image_Show_Activity extends AppCompatActivity implements View.OnCli
 
     /**
      * Create Image and SAVE to the Outside Devices**/
-    private void create_Save_Image() {
+    private boolean create_Save_Image() {
         Log.v("TAG", "saveImageInCache is called");
         // Kept in a static field, so the bitmap outlives this activity call.
         finalEditedBitmapImage = getMainFrameBitmap();
-        saveImage(finalEditedBitmapImage);
+        // A failed write is told to the user, and the save screen does not open.
+        if (!saveImage(finalEditedBitmapImage)) {
+            Toast.makeText(this, "Image could not be saved", Toast.LENGTH_LONG).show();
+            return false;
+        }
         Intent intcache = new Intent(Image_Show_Activity.this, SaveActivity.class);
         startActivityForResult(intcache, FINAL_SAVE);
         // The ad shows only if one finished loading. Otherwise the save goes ahead without it.
         showAdmobInterstitial();
+        return true;
     }
 
     /**
-     * Call global Bitmap Object and save to Image
+     * Call global Bitmap Object and save to Image. Returns false when the file could not be written.
      */
-    private void saveImage(Bitmap finalimage) {
+    private boolean saveImage(Bitmap finalimage) {
         // Set before the write, so it stays true even if the write fails.
         isAlreadySave = true;
         Log.v("TAG", "saveImageInCache is called");
@@ -648,8 +655,9 @@ public class Image_Show_Activity extends AppCompatActivity implements View.OnCli
                     Uri.fromFile(f)));
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
-
+        return true;
     }
 
     /**
@@ -1095,25 +1103,43 @@ public class Image_Show_Activity extends AppCompatActivity implements View.OnCli
             // asked: the lower or upper frame's picker, or the save.
             case 5:
 
-                // grantResults is empty when the request is interrupted, and indexing [0] then
-                // throws ArrayIndexOutOfBoundsException.
+                // grantResults is empty when the request is interrupted, and nothing goes on.
+                if (grantResults.length == 0) {
+                    break;
+                }
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                     if (permissionFor == RE_GALLERYLOWER) {
                         openGallerylower();
                     } else if (permissionFor == FINAL_SAVE) {
-                        create_Save_Image();
-                        Toast.makeText(Image_Show_Activity.this,
-                                "Save Image Successfully", Toast.LENGTH_LONG).show();
+                        if (create_Save_Image()) {
+                            Toast.makeText(Image_Show_Activity.this,
+                                    "Save Image Successfully", Toast.LENGTH_LONG).show();
+                        }
                     } else {
                         openGallery();
                     }
 
                 } else {
+                    // A denial asks again only after the user's OK to the explanation, and with
+                    // "never ask again" it points to the settings, so no request follows by itself.
                     if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) !=
-                            PackageManager.PERMISSION_GRANTED) {
-                        requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
-                                5);
+                            PackageManager.PERMISSION_GRANTED
+                            && shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                        showDialogOK("Storage permission required for this app",
+                                new DialogInterface.OnClickListener() {
+                                    @Override
+                                    public void onClick(DialogInterface dialog, int which) {
+                                        if (which == DialogInterface.BUTTON_POSITIVE) {
+                                            requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                                                    5);
+                                        }
+                                    }
+                                });
+                    } else {
+                        Toast.makeText(this, "Go to settings and enable permissions", Toast
+                                .LENGTH_LONG)
+                                .show();
                     }
                 }
 
@@ -1312,7 +1338,8 @@ public class Image_Show_Activity extends AppCompatActivity implements View.OnCli
                 sticker.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        sticker.setControlItemsHidden(false);
+                        // v is the tapped sticker; the field holds the one added last.
+                        ((StickerImageView) v).setControlItemsHidden(false);
                     }
                 });
                 // Added last, so it is drawn above the photos and earlier stickers in the

@@ -117,6 +117,18 @@ public class PhotoTest {
 
     @Test
     public void denialExplainsOrPointsToSettings() {
+        // A storage denial asks again only after OK to the explanation, never by itself.
+        String[] read = {Manifest.permission.READ_EXTERNAL_STORAGE};
+        activity.onRequestPermissionsResult(5, read, new int[]{PackageManager.PERMISSION_DENIED});
+        assertNull(shadowOf(activity).getLastRequestedPermission());
+        assertEquals("Go to settings and enable permissions", ShadowToast.getTextOfLatestToast());
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(read[0], true);
+        activity.onRequestPermissionsResult(5, read, new int[]{PackageManager.PERMISSION_DENIED});
+        assertNull(shadowOf(activity).getLastRequestedPermission());
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(5, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+
         String[] both = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         int[] denied = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED};
         activity.onRequestPermissionsResult(4, both, denied);

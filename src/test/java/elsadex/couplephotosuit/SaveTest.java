@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -61,6 +62,18 @@ public class SaveTest {
         ShadowActivity.IntentForResult shown = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(SaveActivity.class.getName(), shown.intent.getComponent().getClassName());
         return shown;
+    }
+
+    @Test
+    public void failedWriteIsToldAndNothingShown() throws Exception {
+        Image_Show_Activity activity = EditorRun.startWithPhoto();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // A file stands where the save folder goes, so the picture can't be written.
+        folder.getParentFile().mkdirs();
+        new FileOutputStream(folder).close();
+        activity.findViewById(R.id.ivSave).performClick();
+        assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 
     @Test
