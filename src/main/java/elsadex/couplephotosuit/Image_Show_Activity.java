@@ -1121,11 +1121,11 @@ public class Image_Show_Activity extends AppCompatActivity implements View.OnCli
                     }
 
                 } else {
-                    // A denial asks again only after the user's OK to the explanation, and with
-                    // "never ask again" it points to the settings, so no request follows by itself.
+                    // A denial asks again only after the user's OK to the explanation, so no
+                    // request follows by itself, even with "never ask again".
                     if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) !=
-                            PackageManager.PERMISSION_GRANTED
-                            && shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                            PackageManager.PERMISSION_GRANTED && shouldShowRequestPermissionRationale(
+                            Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         showDialogOK("Storage permission required for this app",
                                 new DialogInterface.OnClickListener() {
                                     @Override
@@ -1136,10 +1136,6 @@ public class Image_Show_Activity extends AppCompatActivity implements View.OnCli
                                         }
                                     }
                                 });
-                    } else {
-                        Toast.makeText(this, "Go to settings and enable permissions", Toast
-                                .LENGTH_LONG)
-                                .show();
                     }
                 }
 

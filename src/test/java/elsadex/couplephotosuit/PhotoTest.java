@@ -121,7 +121,6 @@ public class PhotoTest {
         String[] read = {Manifest.permission.READ_EXTERNAL_STORAGE};
         activity.onRequestPermissionsResult(5, read, new int[]{PackageManager.PERMISSION_DENIED});
         assertNull(shadowOf(activity).getLastRequestedPermission());
-        assertEquals("Go to settings and enable permissions", ShadowToast.getTextOfLatestToast());
         shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(read[0], true);
         activity.onRequestPermissionsResult(5, read, new int[]{PackageManager.PERMISSION_DENIED});
         assertNull(shadowOf(activity).getLastRequestedPermission());
