@@ -85,7 +85,7 @@ public class Image_Show_Activity extends AppCompatActivity implements View.OnCli
     private static final int FINAL_SAVE = 20;
     private static final int REQUEST_ID_MULTIPLE_PERMISSIONS = 4;
     /**
-     * Matches the literal 5 used in requestPermissions and in onRequestPermissionsResult.
+     * Request code of the storage permission, shared by the gallery pickers and the save.
      */
     private static final int MY_REQUEST_CODE = 5;
     /**
@@ -463,15 +463,15 @@ public class Image_Show_Activity extends AppCompatActivity implements View.OnCli
                                     "Save Image Successfully", Toast.LENGTH_LONG).show();
                         }
                     } else {
-                        // Without write permission the save waits for the request. It uses code
-                        // 5, the same code the gallery pickers use, so the result goes to the case
-                        // 5 branch of onRequestPermissionsResult, which saves on a grant.
+                        // Without write permission the save waits for the request. It uses
+                        // MY_REQUEST_CODE, the same code the gallery pickers use, so the result goes
+                        // to that branch of onRequestPermissionsResult, which saves on a grant.
                         if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
                                 PackageManager.PERMISSION_GRANTED) {
                             permissionFor = FINAL_SAVE;
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                                        5);
+                                        MY_REQUEST_CODE);
                             }
                         } else {
                             if (create_Save_Image()) {
@@ -729,7 +729,7 @@ public class Image_Show_Activity extends AppCompatActivity implements View.OnCli
             public void onClick(View v) {
                 mDialug.dismiss();
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Returns false after requesting the missing permissions. The camera then
                     // opens only from onRequestPermissionsResult.
                     permissionFor = RE_CAMERALOWER;
@@ -749,7 +749,7 @@ public class Image_Show_Activity extends AppCompatActivity implements View.OnCli
 
                 mDialug.dismiss();
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
                             == PackageManager.PERMISSION_GRANTED) {
                         openGallerylower();
@@ -758,7 +758,7 @@ public class Image_Show_Activity extends AppCompatActivity implements View.OnCli
                             != PackageManager.PERMISSION_GRANTED) {
                         permissionFor = RE_GALLERYLOWER;
                         requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
-                                5);
+                                MY_REQUEST_CODE);
 
                     }
                 } else {
@@ -784,7 +784,7 @@ public class Image_Show_Activity extends AppCompatActivity implements View.OnCli
             public void onClick(View v) {
                 mDialug.dismiss();
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     permissionFor = RE_CAMERA;
                     if (checkAndRequestPermissions()) {
                         // carry on the normal flow, as the permissions are granted.
@@ -802,7 +802,7 @@ public class Image_Show_Activity extends AppCompatActivity implements View.OnCli
 
                 mDialug.dismiss();
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
                             == PackageManager.PERMISSION_GRANTED) {
                         openGallery();
@@ -811,7 +811,7 @@ public class Image_Show_Activity extends AppCompatActivity implements View.OnCli
                             != PackageManager.PERMISSION_GRANTED) {
                         permissionFor = RE_GALLERY;
                         requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
-                                5);
+                                MY_REQUEST_CODE);
 
                     }
                 } else {
@@ -1099,9 +1099,9 @@ public class Image_Show_Activity extends AppCompatActivity implements View.OnCli
                 }
                 break;
 
-            // Code 5 is shared by the gallery and save requests. A grant goes on with the one that
-            // asked: the lower or upper frame's picker, or the save.
-            case 5:
+            // MY_REQUEST_CODE is shared by the gallery and save requests. A grant goes on with the
+            // one that asked: the lower or upper frame's picker, or the save.
+            case MY_REQUEST_CODE:
 
                 // grantResults is empty when the request is interrupted, and nothing goes on.
                 if (grantResults.length == 0) {
@@ -1132,7 +1132,7 @@ public class Image_Show_Activity extends AppCompatActivity implements View.OnCli
                                     public void onClick(DialogInterface dialog, int which) {
                                         if (which == DialogInterface.BUTTON_POSITIVE) {
                                             requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
-                                                    5);
+                                                    MY_REQUEST_CODE);
                                         }
                                     }
                                 });
