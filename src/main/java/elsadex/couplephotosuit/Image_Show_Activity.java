@@ -404,9 +404,9 @@ public class Image_Show_Activity extends AppCompatActivity implements View.OnCli
 
                 // All three image views get a filter built from the same shared mainMatrix and the
                 // same offset.
-                setBlackAndWhite(ivFrame, progress + 100);
-                setBlackAndWhite(lowerframe, progress + 100);
-                setBlackAndWhite(upperfame, progress + 100);
+                setBrightness(ivFrame, progress + 100);
+                setBrightness(lowerframe, progress + 100);
+                setBrightness(upperfame, progress + 100);
 
                 seekBrightness.setVisibility(View.VISIBLE);
             }
@@ -1158,9 +1158,9 @@ public class Image_Show_Activity extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * Scale for WhiteBalance
+     * Shifts the brightness of an image view
      */
-    private void setBlackAndWhite(ImageView img, int progress) {
+    private void setBrightness(ImageView img, int progress) {
         // The listener passes seek progress + 100, so the offset here is progress - 155. Example:
         // progress 0 gives -155 (darker), progress 155 gives 0 (unchanged), progress 200 gives
         // +45.
