@@ -271,7 +271,7 @@ public class Image_Show_Activity extends AppCompatActivity implements View.OnCli
         setContentView(R.layout.activity_image__show);
 
         // On Create Load
-        mInterstitialAdMob = showAdmobFullAd();
+        mInterstitialAdMob = createAdmobFullAd();
         loadAdmobAd();
         bundle = getIntent().getExtras();
         // The launching Intent must carry "FrmID" as a drawable resource id. With no extras,
@@ -1376,7 +1376,7 @@ public class Image_Show_Activity extends AppCompatActivity implements View.OnCli
      * Create Interstitial Full Screen Ad
      */
 
-    private InterstitialAd showAdmobFullAd() {
+    private InterstitialAd createAdmobFullAd() {
 
         // Builds the interstitial without showing it. Each close triggers a new load, so a later
         // save can show a fresh ad.
