@@ -207,7 +207,7 @@ public class AddTextDialog extends Dialog implements View.OnClickListener {
 			}
 		});
 		
-		color = (View) findViewById(R.id.color);
+		color = findViewById(R.id.color);
 		color.setOnClickListener(this);
 		// Only ShapeDrawable and GradientDrawable swatches are recoloured. Any other background
 		// type keeps its colour.
@@ -390,7 +390,7 @@ public class AddTextDialog extends Dialog implements View.OnClickListener {
 			}
 		});
 		
-		color = (View) findViewById(R.id.color);
+		color = findViewById(R.id.color);
 		color.setOnClickListener(this);
 		
 		// Fixed opaque ARGB default. Only the swatch is tinted here; the EditText's text colour is
